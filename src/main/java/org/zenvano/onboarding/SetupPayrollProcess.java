@@ -111,11 +111,6 @@ public class SetupPayrollProcess extends AbstractProcess<org.zenvano.onboarding.
         SplitFactory splitNode3 = factory.splitNode(3L);
         splitNode3.name( "Split" )
             .type( org.jbpm.workflow.core.node.Split.TYPE_OR )
-            .metaData("UniqueId", "_FC492E95-B79A-4EE3-B7FC-0A0197516421")
-            .metaData("x", 253)
-            .metaData("width", 56)
-            .metaData("y", 213)
-            .metaData("height", 56)
         .constraint( 1L, "_B94F71D7-E34E-4513-B06D-33F6EF74C9E6", "DROOLS_DEFAULT", "java", 
                         (org.kie.api.runtime.process.ProcessContext kcontext) -> {
                 Employee employee = (Employee) kcontext.getVariable("employee");
@@ -146,6 +141,11 @@ public class SetupPayrollProcess extends AbstractProcess<org.zenvano.onboarding.
                 Date paymentDate = (Date) kcontext.getVariable("paymentDate");
                 return true; 
             }, 0 )
+            .metaData("UniqueId", "_FC492E95-B79A-4EE3-B7FC-0A0197516421")
+            .metaData("x", 253)
+            .metaData("width", 56)
+            .metaData("y", 213)
+            .metaData("height", 56)
         .done();
         WorkItemNodeFactory workItemNode4 = factory.workItemNode(4L);
         workItemNode4.name( "Calculate vacation days" )
