@@ -114,31 +114,17 @@ public class SetupPayrollProcess extends AbstractProcess<org.zenvano.onboarding.
         .constraint( 1L, "_B94F71D7-E34E-4513-B06D-33F6EF74C9E6", "DROOLS_DEFAULT", "java", 
                         (org.kie.api.runtime.process.ProcessContext kcontext) -> {
                 Employee employee = (Employee) kcontext.getVariable("employee");
-                Payroll payroll = (Payroll) kcontext.getVariable("payroll");
-                Integer vacationDays = (Integer) kcontext.getVariable("vacationDays");
-                Double taxRate = (Double) kcontext.getVariable("taxRate");
-                Date paymentDate = (Date) kcontext.getVariable("paymentDate");
                 // A null employee, address or country throws here. The match ignores case, so "us"
                 // also takes the payment-date branch.
                 return employee.getAddress().getCountry().equalsIgnoreCase("US"); 
             }, 0 )
         .constraint( 6L, "_622BF92E-6590-44B6-B83D-10C0D8067D09", "DROOLS_DEFAULT", "java", 
                         (org.kie.api.runtime.process.ProcessContext kcontext) -> {
-                Employee employee = (Employee) kcontext.getVariable("employee");
-                Payroll payroll = (Payroll) kcontext.getVariable("payroll");
-                Integer vacationDays = (Integer) kcontext.getVariable("vacationDays");
-                Double taxRate = (Double) kcontext.getVariable("taxRate");
-                Date paymentDate = (Date) kcontext.getVariable("paymentDate");
                 // This always-true condition means tax rate is calculated for every employee.
                 return true; 
             }, 0 )
         .constraint( 4L, "_A9F2A40F-0EAD-4241-908B-F7A950DAC100", "DROOLS_DEFAULT", "java", 
                         (org.kie.api.runtime.process.ProcessContext kcontext) -> {
-                Employee employee = (Employee) kcontext.getVariable("employee");
-                Payroll payroll = (Payroll) kcontext.getVariable("payroll");
-                Integer vacationDays = (Integer) kcontext.getVariable("vacationDays");
-                Double taxRate = (Double) kcontext.getVariable("taxRate");
-                Date paymentDate = (Date) kcontext.getVariable("paymentDate");
                 return true; 
             }, 0 )
             .metaData("UniqueId", "_FC492E95-B79A-4EE3-B7FC-0A0197516421")
@@ -177,8 +163,6 @@ public class SetupPayrollProcess extends AbstractProcess<org.zenvano.onboarding.
         ActionNodeFactory actionNode7 = factory.actionNode(7L);
         actionNode7.name( "Payroll setup" )
         .action( (org.kie.api.runtime.process.ProcessContext kcontext) -> {
-                Employee employee = (Employee) kcontext.getVariable("employee");
-                Payroll payroll = (Payroll) kcontext.getVariable("payroll");
                 Integer vacationDays = (Integer) kcontext.getVariable("vacationDays");
                 Double taxRate = (Double) kcontext.getVariable("taxRate");
                 Date paymentDate = (Date) kcontext.getVariable("paymentDate");
